@@ -41,8 +41,8 @@ public class NewBannerHolder implements b_2<TodayNewBannerBean> {
             }
         });
         Glide.with(context)
-                .a(ImageUrlUtil.resize(data.getImage(), 40003))
-                .c()
+                .load(ImageUrlUtil.resize(data.getImage(), 40003))
+                .crossFade()
                 .into(bannerImage);
     }
 

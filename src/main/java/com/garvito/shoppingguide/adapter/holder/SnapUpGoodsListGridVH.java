@@ -72,9 +72,9 @@ public class SnapUpGoodsListGridVH extends RecyclerView.ViewHolder {
         item_snap_recycler_rank.setText("" + (position + 1));
 
         Glide.with(this.context)
-                .a(ImageUrlUtil.resize(bean.getImage(), 40001))
-                .b()
-                .c()
+                .load(ImageUrlUtil.resize(bean.getImage(), 40001))
+                .centerCrop()
+                .crossFade()
                 .into(item_snap_recycler_image_goods_pic);
 
         item_snap_recycler_tv_goods_coupon.setText(PriceUtil.format(bean.getCoupon_value()));

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app479712.R;
@@ -35,15 +36,17 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
     TextView item_snap_recycler_tv_sale_num;
     private Context context;
 
-    protected SnapUpGoodsListLinearVH() {
-        super(null);
+    public SnapUpGoodsListLinearVH(View itemView, Context context) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.context = context;
     }
 
     public void bindData(GoodsNormalBean bean, int position) {
         Glide.with(this.context)
-                .a(ImageUrlUtil.resize(bean.getImage(), 40001))
-                .b()
-                .c()
+                .load(ImageUrlUtil.resize(bean.getImage(), 40001))
+                .centerCrop()
+                .crossFade()
                 .into(item_snap_recycler_image_goods_pic);
         // The new flag is shown only when getIs_tmall() is 0. The title is padded only in that
         // branch, so the padding and the flag always go together.

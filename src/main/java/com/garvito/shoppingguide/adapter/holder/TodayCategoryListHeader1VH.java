@@ -38,7 +38,7 @@ public class TodayCategoryListHeader1VH extends RecyclerView.ViewHolder {
      */
     public void loadImage(String imageURL) {
         this.imageUrl = imageURL;
-        Glide.with(context).a(ImageUrlUtil.resize(this.imageUrl, 40003)).b().c().into(toCategoryDesc);
+        Glide.with(context).load(ImageUrlUtil.resize(this.imageUrl, 40003)).centerCrop().crossFade().into(toCategoryDesc);
     }
 
 }

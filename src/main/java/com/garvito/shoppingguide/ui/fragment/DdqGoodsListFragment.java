@@ -24,7 +24,7 @@ import com.garvito.shoppingguide.presenter.fragment.DdqGoodsListPresenterImpl;
 import com.garvito.shoppingguide.presenter.fragment.contract.DdqGoodsListPresenter;
 import com.garvito.shoppingguide.ui.activity.DdqActivity;
 import com.garvito.shoppingguide.ui.fragment.base.BaseFragment;
-import com.garvito.shoppingguide.ui.fragment.views.DdqGoodsListViews;
+import com.garvito.shoppingguide.ui.fragment.iview.LinearListViews;
 import com.garvito.shoppingguide.ui.widget.BetterRecyclerView;
 import com.garvito.shoppingguide.util.SpaceItemDecoration;
 import com.garvito.shoppingguide.util.LogUtil;
@@ -34,7 +34,7 @@ import com.garvito.shoppingguide.util.LogUtil;
  * page is visible. The view accessors hand widgets to the presenter.
  */
 public class DdqGoodsListFragment extends BaseFragment
-        implements DdqGoodsListViews, OnRefreshListener,
+        implements LinearListViews, OnRefreshListener,
         a_2
 {
     /**
@@ -145,7 +145,7 @@ public class DdqGoodsListFragment extends BaseFragment
                 presenter.loadGoods(70004);
             }
         } else {
-            presenter.setCurrentPosition(layoutManager.m());
+            presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
         }
     }
 
@@ -175,13 +175,13 @@ public class DdqGoodsListFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getBannerLayout() {
+    public RelativeLayout getTopLayout() {
         return relativeEmptyBase;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -199,8 +199,8 @@ public class DdqGoodsListFragment extends BaseFragment
      * returning those fields give null afterwards.
      */
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -223,27 +223,27 @@ public class DdqGoodsListFragment extends BaseFragment
      * that activity's current state.
      */
     @Override
-    public RelativeLayout getTopLayout() {
+    public RelativeLayout getFloatButtonLayout() {
         return DdqActivity.getFloatButtonLayout();
     }
 
     @Override
-    public LinearLayout getTitleLayout() {
+    public LinearLayout getNumLayout() {
         return DdqActivity.getNumLayout();
     }
 
     @Override
-    public TextView getCountText() {
+    public TextView getCurrentNumText() {
         return DdqActivity.getCurrentNumText();
     }
 
     @Override
-    public TextView getTimeText() {
+    public TextView getTotalNumText() {
         return DdqActivity.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getFirstLayout() {
+    public LinearLayout getToTopLayout() {
         return DdqActivity.getToTopLayout();
     }
 
@@ -251,17 +251,17 @@ public class DdqGoodsListFragment extends BaseFragment
      * These return this fragment's own bound views and are null after unbind.
      */
     @Override
-    public LinearLayout getSecondLayout() {
+    public LinearLayout getRetryLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getThirdLayout() {
+    public LinearLayout getEmptyLayout() {
         return linearLoading;
     }
 
     @Override
-    public Button getActionButton() {
+    public Button getRetryButton() {
         return btnErrorReload;
     }
 

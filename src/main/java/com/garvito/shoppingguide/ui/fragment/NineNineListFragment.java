@@ -25,7 +25,7 @@ import com.bigkoo.convenientbanner.listener.a_2;
 import com.dataoke.shoppingguide.app479712.R;
 import com.garvito.shoppingguide.presenter.fragment.NineNineListPresenterImpl;
 import com.garvito.shoppingguide.presenter.fragment.contract.NineNineListPresenter;
-import com.garvito.shoppingguide.ui.fragment.views.NineNineListViews;
+import com.garvito.shoppingguide.ui.fragment.iview.RadioListViews;
 import com.garvito.shoppingguide.ui.fragment.base.BaseFragment;
 import com.garvito.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.garvito.shoppingguide.ui.widget.BetterRecyclerView;
@@ -35,7 +35,7 @@ import com.garvito.shoppingguide.util.SpaceItemDecoration;
  * 9块9商品列表Fragment
  */
 public class NineNineListFragment extends BaseFragment
-        implements NineNineListViews, OnRefreshListener,
+        implements RadioListViews, OnRefreshListener,
         a_2
 {
     /**
@@ -118,7 +118,7 @@ public class NineNineListFragment extends BaseFragment
     protected void initData() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two items per row.
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // The flag must be set before lazyLoad, which returns early without it. The refresh
@@ -142,7 +142,7 @@ public class NineNineListFragment extends BaseFragment
                 presenter.loadGoods(70002);
             }
         } else {
-            presenter.setCurrentPosition(layoutManager.m());
+            presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
         }
     }
 
@@ -177,8 +177,8 @@ public class NineNineListFragment extends BaseFragment
     }
 
     /**
-     * These come from IndexNineNineFragment's static getters, not this fragment's layout, so they
-     * depend on that fragment's state.
+     * These, but for getEmptyLayout, come from IndexNineNineFragment's static getters, not this
+     * fragment's layout, so they depend on that fragment's state.
      */
     @Override
     public RelativeLayout getFloatButtonLayout() {
@@ -188,7 +188,7 @@ public class NineNineListFragment extends BaseFragment
 
     @Override
     public LinearLayout getEmptyLayout() {
-        return IndexNineNineFragment.getNumLayout();
+        return linearLoading;
     }
 
     @Override
@@ -203,22 +203,22 @@ public class NineNineListFragment extends BaseFragment
 
     @Override
     public LinearLayout getNumLayout() {
-        return IndexNineNineFragment.getToTopLayout();
+        return IndexNineNineFragment.getNumLayout();
     }
 
 
     /**
-     * From here on, the accessors return this fragment's own bound views, which are null after
-     * unbind.
+     * From here on, the accessors but getToTopLayout return this fragment's own bound views, which
+     * are null after unbind.
      */
     @Override
     public LinearLayout getToTopLayout() {
-        return linearErrorReload;
+        return IndexNineNineFragment.getToTopLayout();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -236,14 +236,14 @@ public class NineNineListFragment extends BaseFragment
      * null.
      */
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
     public LinearLayout getRetryLayout() {
-        return linearLoading;
+        return linearErrorReload;
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.garvito.shoppingguide.util.SpaceItemDecoration;
 /**
  * Shows the goods of one category as a two-column grid and hands its views to the presenter
  * through GridListViews. The list, sort bar and error views come from this fragment's own layout.
- * The float button, empty, counter and divider views are taken from a separate
+ * The float button, counter, to-top and divider views are taken from a separate
  * IndexTodayNewsFragment instance.
  */
 public class TodayCategoryFragment extends BaseFragment implements OnRefreshListener,
@@ -53,7 +53,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         Bundle arguments = new Bundle();
         arguments.putString("cid", cid);
         TodayCategoryFragment indexFragment = new TodayCategoryFragment();
-        indexFragment.g(arguments);
+        indexFragment.setArguments(arguments);
         return indexFragment;
     }
 
@@ -108,7 +108,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
                 presenter.setUpListeners();
                 presenter.loadData(70002);
             } else {
-                presenter.setVisiblePosition(layoutManager.m());
+                presenter.setVisiblePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -117,7 +117,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // A missing or empty "cid" leaves categoryId at "".
-        String cid = g().getString("cid");
+        String cid = getArguments().getString("cid");
         if (!TextUtils.isEmpty(cid))
             categoryId = cid;
         Log.e("tabName------------>>>", "cid" + categoryId);
@@ -128,9 +128,9 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         // Everything lazyLoad touches is set up before initialized becomes true. Its else branch
         // reads layoutManager, so it must never run before that field exists.
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         initialized = true;
         lazyLoad();
@@ -153,25 +153,25 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, every bound view field is null again, so the view getters below return null.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public SwipeToLoadLayout getSwipeToLoadLayout() {
+    public SwipeToLoadLayout getSwipeLayout() {
         return mSwipeToLoadLayout;
     }
 
@@ -212,8 +212,8 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     /**
-     * This getter and the ones that follow delegate to newsFragment rather than to this fragment's
-     * own layout.
+     * The float button, counter, to-top and divider getters delegate to newsFragment rather than
+     * to this fragment's own layout.
      */
     @Override
     public RelativeLayout getFloatButtonLayout() {
@@ -222,7 +222,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public LinearLayout getEmptyLayout() {
-        return newsFragment.getEmptyLayout();
+        return linearLoading;
     }
 
     @Override
@@ -248,7 +248,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public LinearLayout getToTopLayout() {
-        return linearOrder;
+        return newsFragment.getToTopLayout();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public LinearLayout getHeaderLayout() {
-        return linearLoading;
+        return linearOrder;
     }
 
     @Override

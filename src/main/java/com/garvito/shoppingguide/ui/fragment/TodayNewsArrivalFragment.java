@@ -30,7 +30,7 @@ import com.garvito.shoppingguide.util.SpaceItemDecoration;
 
 /**
  * Shows new arrivals as a two-column grid through RecyclerListViews. The pager and item-click
- * callbacks have empty bodies. The float button, empty, counter and divider views, plus
+ * callbacks have empty bodies. The float button, counter, to-top and divider views, plus
  * refreshData, are reached through static members of IndexTodayNewsFragment.
  */
 public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, OnRefreshListener, RecyclerListViews {
@@ -56,7 +56,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
         Bundle arguments = new Bundle();
         arguments.putString("tag", tag);
         TodayNewsArrivalFragment indexFragment = new TodayNewsArrivalFragment();
-        indexFragment.g(arguments);
+        indexFragment.setArguments(arguments);
         return indexFragment;
     }
 
@@ -76,7 +76,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
                 presenter.setUpList();
                 presenter.loadData(60003);
             } else {
-                presenter.setVisiblePosition(layoutManager.m());
+                presenter.setVisiblePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -91,9 +91,9 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
         recyclerNewsArrival.setHasFixedSize(true);
         // layoutManager must be assigned before lazyLoad runs, because lazyLoad's else branch
         // reads it.
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         initialized = true;
         lazyLoad();
         // The refresh listener is attached after lazyLoad, so the first load does not go through
@@ -114,19 +114,19 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -172,8 +172,8 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     /**
-     * These getters reach static members of IndexTodayNewsFragment, not an instance held by this
-     * fragment.
+     * These getters, but for getEmptyLayout, reach static members of IndexTodayNewsFragment, not
+     * an instance held by this fragment.
      */
     @Override
     public RelativeLayout getFloatButtonLayout() {
@@ -182,7 +182,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
 
     @Override
     public LinearLayout getEmptyLayout() {
-        return IndexTodayNewsFragment.getEmptyLayout();
+        return linearErrorReload;
     }
 
     @Override
@@ -208,7 +208,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
 
     @Override
     public LinearLayout getToTopLayout() {
-        return linearErrorReload;
+        return IndexTodayNewsFragment.getToTopLayout();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.garvito.shoppingguide.ui.fragment.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
  * Base for fragments that inflate their own layout, bind with ButterKnife, then run initView and
  * initData; lazyLoad runs on each switch to visible.
  */
-public abstract class BaseFragment extends l {
+public abstract class BaseFragment extends Fragment {
 
     protected boolean initialized;
     protected boolean userVisible;
@@ -22,7 +22,7 @@ public abstract class BaseFragment extends l {
 
     protected View rootView;
     /**
-     * Static, so every instance shares it, and each a() call overwrites it.
+     * Static, so every instance shares it, and each onCreateView call overwrites it.
      */
     protected static Activity activity;
 
@@ -45,10 +45,10 @@ public abstract class BaseFragment extends l {
      * initData run after binding so bound fields are set.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
         inflateLayout(inflater, container, savedInstanceState);
-        activity = h();
+        activity = getActivity();
         //ButterKnife绑定
         ButterKnife.bind(this, rootView);
         initView();
@@ -58,10 +58,10 @@ public abstract class BaseFragment extends l {
 
     // 可见时触发懒加载，不可见时回调onUserInvisible
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Runs on every change, so lazyLoad fires each time the fragment turns visible, not once.
-        if (n()) {
+        if (getUserVisibleHint()) {
             userVisible = true;
             onUserVisible();
         } else {

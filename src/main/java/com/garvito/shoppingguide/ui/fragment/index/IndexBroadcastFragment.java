@@ -59,7 +59,7 @@ public class IndexBroadcastFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // The post defers the update to a later pass of this thread's message loop, after a() has
+        // The post defers the update to a later pass of this thread's message loop, after onCreateView has
         // returned; new Handler() needs a Looper on the calling thread.
         new Handler().post(new Runnable() {
             @Override
@@ -76,8 +76,8 @@ public class IndexBroadcastFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View viewRoot = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View viewRoot = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, viewRoot);
         return viewRoot;
     }
@@ -88,9 +88,9 @@ public class IndexBroadcastFragment extends BaseFragment {
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // After unbind every field bound above reads null.
-        super.e();
+        super.onDestroyView();
         //解除绑定
         ButterKnife.unbind(this);
     }

@@ -1,5 +1,6 @@
 package com.garvito.shoppingguide.ui.fragment.index;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,10 +15,12 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app479712.R;
+import com.garvito.shoppingguide.ui.activity.DdqActivity;
 import com.garvito.shoppingguide.ui.fragment.base.BaseFragment;
 
 /**
- * Index page with a swipe-to-load list and two title links; lazyLoad and initView do nothing.
+ * Index page with a swipe-to-load list and two title links that open DdqActivity; lazyLoad and
+ * initView do nothing.
  */
 public class IndexDdqFragment extends BaseFragment {
 
@@ -51,6 +54,17 @@ public class IndexDdqFragment extends BaseFragment {
 
         /**RecycleView 初始化*/
         layoutManager = new LinearLayoutManager(activity);
+        // Each title link opens the flash sale at its own page: yesterday's 0, tomorrow's 1.
+        View.OnClickListener openDdq = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getActivity(), DdqActivity.class);
+                intent.putExtra(DdqActivity.EXTRA_PAGE_INDEX, v == linearTitleDdqToYtd ? 0 : 1);
+                startActivity(intent);
+            }
+        };
+        linearTitleDdqToYtd.setOnClickListener(openDdq);
+        linearTitleDdqToTmr.setOnClickListener(openDdq);
     }
 
     @Override
@@ -59,8 +73,8 @@ public class IndexDdqFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View viewRoot = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View viewRoot = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, viewRoot);
         return viewRoot;
     }
@@ -71,9 +85,9 @@ public class IndexDdqFragment extends BaseFragment {
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // After unbind the four bound fields read null.
-        super.e();
+        super.onDestroyView();
         //解除绑定
         ButterKnife.unbind(this);
     }

@@ -79,7 +79,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // The title is stored under the key "tag".
         bundle.putString("tag", title);
         IndexNineNineFragment fragment = new IndexNineNineFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -92,20 +92,20 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void initData() {
         /************************* 集成TabLayout *****************************/
-        View viewTab = LayoutInflater.from(h())
+        View viewTab = LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_custom_tab_nine, tab, false);
         // The tab layout must be added first, or findViewById below cannot find
         // custom_smart_text_tab.
         tab.addView(viewTab);
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        tabNames = j_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         // The name array needs at least two entries, or this throws
         // ArrayIndexOutOfBoundsException.
         fragments.add(NineNineListFragment.newInstance(tabNames[0]));
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
 
         pagerAdapter =
-                new BaseFragmentAdapter(k(), activity);
+                new BaseFragmentAdapter(getChildFragmentManager(), activity);
         List<String> tabList = Arrays.asList(tabNames);
         pagerAdapter.setData(tabList, fragments);
         viewpager.setAdapter(pagerAdapter);
@@ -126,8 +126,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View viewRoot = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View viewRoot = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, viewRoot);
         return viewRoot;
     }
@@ -144,8 +144,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         //解除绑定
         ButterKnife.unbind(this);
     }

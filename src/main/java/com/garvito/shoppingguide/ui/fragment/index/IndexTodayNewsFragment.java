@@ -81,15 +81,15 @@ public class IndexTodayNewsFragment extends BaseFragment implements TabFragmentV
     private static RelativeLayout floatBtnLayout;
     private static View cutLineView;
 
-    public static RelativeLayout getFloatBtnLayout() {
+    public static RelativeLayout getFloatButtonLayout() {
         return floatBtnLayout;
     }
 
-    public static View getCutLineView() {
+    public static View getDividerView() {
         return cutLineView;
     }
 
-    public static LinearLayout getFloatBtnNumLayout() {
+    public static LinearLayout getNumLayout() {
         return floatBtnNumLayout;
     }
 
@@ -101,12 +101,12 @@ public class IndexTodayNewsFragment extends BaseFragment implements TabFragmentV
         return totalNumText;
     }
 
-    public static LinearLayout getFloatBtnToTopLayout() {
+    public static LinearLayout getToTopLayout() {
         return floatBtnToTopLayout;
     }
 
     /**
-     * Static and created in initView. refreshPresenter, initData and setupGridItemClick all need
+     * Static and created in initView. refreshData, initData and setupGridItemClick all need
      * it set first.
      */
     private static TodayNewsPresenter presenter;
@@ -146,7 +146,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements TabFragmentV
      * Precondition: initView has already run, or presenter is null. This reloads tabs, whereas
      * initData does the first load.
      */
-    public static void refreshPresenter() {
+    public static void refreshData() {
         presenter.loadTitle();
         presenter.loadHotSearch();
         presenter.reloadTabs();

@@ -17,7 +17,7 @@ import com.garvito.shoppingguide.ui.widget.BetterRecyclerView;
  * layout, float buttons, empty view and retry views.
  */
 public interface GridListViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

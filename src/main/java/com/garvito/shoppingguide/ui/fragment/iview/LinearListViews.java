@@ -15,7 +15,7 @@ import com.garvito.shoppingguide.ui.widget.BetterRecyclerView;
  * instead of a title, plus a top layout and a retry layout.
  */
 public interface LinearListViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

@@ -16,7 +16,7 @@ import com.garvito.shoppingguide.ui.widget.BetterRecyclerView;
  * count, and empty and retry views.
  */
 public interface RadioListViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

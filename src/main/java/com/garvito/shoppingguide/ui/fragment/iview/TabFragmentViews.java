@@ -21,7 +21,7 @@ public interface TabFragmentViews {
 
     ImageView getImageView();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     BaseFragment getFragment();
 
