@@ -157,7 +157,7 @@ public class GoodsServer {
             height = Math.min(Integer.parseInt(parts[1]), 1000);
         }
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        float hue = Math.floorMod(name.hashCode(), 360) / 360f;
+        float hue = Math.floorMod(name.hashCode() * 47, 360) / 360f;
         int rgb = Color.HSBtoRGB(hue, 0.45f, 0.85f);
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) image.setRGB(x, y, rgb);
