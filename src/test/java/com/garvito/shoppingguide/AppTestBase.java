@@ -4,6 +4,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,16 +15,21 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dataoke.shoppingguide.app479712.R;
+import com.garvito.shoppingguide.ui.activity.MainActivity;
+import com.garvito.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
 import goodsserver.GoodsServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
 import java.net.URI;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 /**
  * Starts the stubs/ goods server on the port of the app's server_base_url before each test and
@@ -44,11 +53,55 @@ public abstract class AppTestBase {
         return URI.create(RuntimeEnvironment.getApplication().getString(R.string.server_base_url)).getPort();
     }
 
+    protected static MainActivity launchMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The Today tab's fragment once its tabs have loaded. */
+    protected static IndexTodayNewsFragment todayWithTabs(MainActivity activity) throws Exception {
+        final IndexTodayNewsFragment today = (IndexTodayNewsFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        waitUntil("the tabs", () -> today.getViewPager().getAdapter() != null);
+        return today;
+    }
+
+    /** The child fragment of parent that is of the given type and for which test holds. */
+    protected static <T> T child(Fragment parent, Class<T> type, Predicate<T> test) throws Exception {
+        final List<T> found = new ArrayList<>();
+        waitUntil(type.getSimpleName(), () -> {
+            for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && test.test(type.cast(fragment))) found.add(type.cast(fragment));
+            }
+            return !found.isEmpty();
+        });
+        return found.get(0);
+    }
+
+    /** The goods names that a list shows, in order. */
+    protected static List<String> goodsNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.item_snap_recycler_tv_goods_name);
+            if (name != null) names.add(name.getText().toString().trim());
+        }
+        return names;
+    }
+
+    /** A finger dragged over view from (x, fromY) to (x, toY). */
+    protected static void drag(View view, float x, float fromY, float toY) throws Exception {
+        long start = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int step = 1; step <= 10; step++) {
+            float y = fromY + (toY - fromY) * step / 10;
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 50, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 600, MotionEvent.ACTION_UP, x, toY, 0));
+    }
+
     /** Runs the main looper until the condition holds, or fails after ten seconds. */
     protected static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) return;
             if (System.currentTimeMillis() > deadline) fail("timed out waiting for " + what);
             Thread.sleep(20);
@@ -58,7 +111,7 @@ public abstract class AppTestBase {
     /** Runs the main looper for a while, for work that should not happen. */
     protected static void settle() throws Exception {
         for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
     }

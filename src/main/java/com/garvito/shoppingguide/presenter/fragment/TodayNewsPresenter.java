@@ -65,6 +65,8 @@ public class TodayNewsPresenter {
 
             @Override
             public void onFailure(Exception e) {
+                // Tabs already shown stay usable when a reload fails.
+                if (pagerAdapter != null) return;
                 views.getTabContainer().setVisibility(View.VISIBLE);
                 views.getTabContainer().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
                     @Override
