@@ -86,8 +86,9 @@ public abstract class AppTestBase {
         return names;
     }
 
-    /** A finger dragged over view from (x, fromY) to (x, toY). */
-    protected static void drag(View view, float x, float fromY, float toY) throws Exception {
+    /** A finger dragged down the middle of view, from and to fractions of its height. */
+    protected static void drag(View view, float from, float to) throws Exception {
+        float x = view.getWidth() / 2f, fromY = view.getHeight() * from, toY = view.getHeight() * to;
         long start = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, fromY, 0));
         for (int step = 1; step <= 10; step++) {

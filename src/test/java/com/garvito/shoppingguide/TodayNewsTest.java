@@ -1,0 +1,93 @@
+package com.garvito.shoppingguide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app479712.R;
+import com.garvito.shoppingguide.ui.activity.GoodsSearchActivity;
+import com.garvito.shoppingguide.ui.activity.MainActivity;
+import com.garvito.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
+
+import goodsserver.GoodsServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class TodayNewsTest extends AppTestBase {
+
+    private static final List<String> TAB_NAMES = Arrays.asList("New arrivals", "Clothes", "Beauty", "Home", "Food");
+
+    @Test
+    public void showsTitleHotSearchAndTabsThatTheTabsAndThePopSelect() throws Exception {
+        MainActivity activity = launchMain();
+        final IndexTodayNewsFragment today = todayWithTabs(activity);
+        waitUntil("the logo", () -> today.getImageView().getDrawable() != null);
+        assertEquals("scarf  hand cream  snacks  desk lamp", today.getTitleText().getText().toString());
+        ViewGroup tabStrip = (ViewGroup) today.getTabLayout().getChildAt(0);
+        assertEquals(TAB_NAMES, texts(tabStrip));
+
+        tabStrip.getChildAt(2).performClick();
+        settle();
+        assertEquals(2, today.getViewPager().getCurrentItem());
+        today.getViewPager().setCurrentItem(1);
+        settle();
+        assertTrue(tabStrip.getChildAt(1).isSelected());
+        assertFalse(tabStrip.getChildAt(2).isSelected());
+
+        View pop = activity.findViewById(R.id.layout_today_pop);
+        activity.findViewById(R.id.linear_today_deploy).performClick();
+        settle();
+        assertTrue(pop.isShown());
+        GridView grid = today.getGridView();
+        assertEquals(TAB_NAMES, texts(grid));
+        grid.performItemClick(grid.getChildAt(4), 4, 4);
+        waitUntil("the pop to close", () -> !pop.isShown());
+        assertEquals(4, today.getViewPager().getCurrentItem());
+    }
+
+    @Test
+    public void searchBarOpensTheSearch() throws Exception {
+        MainActivity activity = launchMain();
+        activity.findViewById(R.id.linear_title_today_search).performClick();
+        assertEquals(GoodsSearchActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void errorViewStandsForTheTabsUntilItsReloadBringsThem() throws Exception {
+        server.stop();
+        MainActivity activity = launchMain();
+        final IndexTodayNewsFragment today = (IndexTodayNewsFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        waitUntil("the error view", () -> today.getTabContainer().isShown());
+        assertEquals(null, today.getViewPager().getAdapter());
+
+        server = GoodsServer.start(serverPort());
+        today.getTabContainer().findViewById(R.id.btn_error_reload).performClick();
+        waitUntil("the tabs", () -> today.getViewPager().getAdapter() != null);
+        assertFalse(today.getTabContainer().isShown());
+        assertNotNull(today.getTabLayout());
+        assertEquals(TAB_NAMES, texts((ViewGroup) today.getTabLayout().getChildAt(0)));
+    }
+
+    private static List<String> texts(ViewGroup group) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            texts.add(((TextView) group.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+}
