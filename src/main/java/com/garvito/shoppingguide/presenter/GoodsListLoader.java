@@ -39,6 +39,7 @@ public class GoodsListLoader extends RecyclerView.OnScrollListener
     private final String query;
     private final List<RadioGroup> orderBars = new ArrayList<>();
     private int orderId = R.id.rbt_order_by_average;
+    private boolean syncingOrderBars;
 
     private View emptyView, retryView;
     private RelativeLayout floatButton;
@@ -159,9 +160,13 @@ public class GoodsListLoader extends RecyclerView.OnScrollListener
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // RadioGroup.check() reports the unchecked button too: the other bars' reports are ignored.
+        if (syncingOrderBars) return;
+        syncingOrderBars = true;
         for (RadioGroup orderBar : orderBars) {
-            if (orderBar.getCheckedRadioButtonId() != checkedId) orderBar.check(checkedId);
+            orderBar.check(checkedId);
         }
+        syncingOrderBars = false;
         if (checkedId == orderId) return;
         orderId = checkedId;
         load(KIND_FIRST);
