@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -57,9 +58,17 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** The activity's fragment of the given type. */
+    protected static <T> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     /** The Today tab's fragment once its tabs have loaded. */
     protected static IndexTodayNewsFragment todayWithTabs(MainActivity activity) throws Exception {
-        final IndexTodayNewsFragment today = (IndexTodayNewsFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        final IndexTodayNewsFragment today = fragment(activity, IndexTodayNewsFragment.class);
         waitUntil("the tabs", () -> today.getViewPager().getAdapter() != null);
         return today;
     }

@@ -69,7 +69,7 @@ public class MainActivityTest extends AppTestBase {
     private static Class<?> shownTab(MainActivity activity) {
         List<Class<?>> shown = new ArrayList<>();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) shown.add(fragment.getClass());
+            if (fragment.isVisible() && fragment.getView() != null) shown.add(fragment.getClass());
         }
         assertEquals(1, shown.size());
         return shown.get(0);

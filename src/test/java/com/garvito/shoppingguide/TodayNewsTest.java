@@ -71,7 +71,7 @@ public class TodayNewsTest extends AppTestBase {
     public void errorViewStandsForTheTabsUntilItsReloadBringsThem() throws Exception {
         server.stop();
         MainActivity activity = launchMain();
-        final IndexTodayNewsFragment today = (IndexTodayNewsFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        final IndexTodayNewsFragment today = fragment(activity, IndexTodayNewsFragment.class);
         waitUntil("the error view", () -> today.getTabContainer().isShown());
         assertEquals(null, today.getViewPager().getAdapter());
 
