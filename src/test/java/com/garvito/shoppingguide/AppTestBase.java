@@ -90,7 +90,7 @@ public abstract class AppTestBase {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = (TextView) list.getChildAt(i).findViewById(R.id.item_snap_recycler_tv_goods_name);
-            if (name != null) names.add(name.getText().toString().trim());
+            if (name != null) names.add(name.getText().toString().strip());
         }
         return names;
     }
