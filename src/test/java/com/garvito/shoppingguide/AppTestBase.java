@@ -85,6 +85,11 @@ public abstract class AppTestBase {
         return found.get(0);
     }
 
+    /** Waits until list has an adapter with count items. */
+    protected static void waitForItems(final RecyclerView list, final int count) throws Exception {
+        waitUntil(count + " items", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+    }
+
     /** The goods names that a list shows, in order. */
     protected static List<String> goodsNames(RecyclerView list) {
         List<String> names = new ArrayList<>();

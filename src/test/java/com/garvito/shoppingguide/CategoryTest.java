@@ -33,10 +33,9 @@ public class CategoryTest extends AppTestBase {
         return child(today, TodayCategoryFragment.class, f -> f.getTitle().equals(cid) && f.getView() != null);
     }
 
-    private static void waitForGoods(final TodayCategoryFragment page, final int count) throws Exception {
+    private static void waitForGoods(TodayCategoryFragment page, int count) throws Exception {
         // the picture and the order bar, then the goods
-        waitUntil("the goods", () -> page.getRecyclerView().getAdapter() != null
-                && page.getRecyclerView().getAdapter().getItemCount() == 2 + count);
+        waitForItems(page.getRecyclerView(), 2 + count);
     }
 
     @Test

@@ -48,11 +48,6 @@ public class DdqTest extends AppTestBase {
         return page[0];
     }
 
-    private static void waitForGoods(final DdqGoodsListFragment page, final int count) throws Exception {
-        waitUntil("the goods", () -> page.getRecyclerView().getAdapter() != null
-                && page.getRecyclerView().getAdapter().getItemCount() == count);
-    }
-
     @Test
     public void titleLinksOpenTheFlashSaleEachAtItsPage() throws Exception {
         MainActivity activity = launchMain();
@@ -70,7 +65,7 @@ public class DdqTest extends AppTestBase {
     @Test
     public void pageListsItsGoodsWithTheFlagAndReloadsOnAPull() throws Exception {
         final DdqGoodsListFragment page = openPage(1);
-        waitForGoods(page, 6);
+        waitForItems(page.getRecyclerView(), 6);
         RecyclerView list = page.getRecyclerView();
         assertEquals(Arrays.asList("Denim jacket", "Face mask, 10 sheets", "Desk lamp", "Glass bottle",
                 "Green tea, 50 bags", "Sunflower seeds"), goodsNames(list));
@@ -82,7 +77,7 @@ public class DdqTest extends AppTestBase {
         drag(page.getSwipeLayout(), 0.1f, 0.9f);
         assertTrue(page.getSwipeLayout().isRefreshing());
         waitUntil("the refresh to end", () -> !page.getSwipeLayout().isRefreshing());
-        waitForGoods(page, 6);
+        waitForItems(page.getRecyclerView(), 6);
     }
 
     @Test
@@ -94,7 +89,7 @@ public class DdqTest extends AppTestBase {
 
         server = GoodsServer.start(serverPort());
         page.getRetryButton().performClick();
-        waitForGoods(page, 7);
+        waitForItems(page.getRecyclerView(), 7);
         assertFalse(page.getRetryLayout().isShown());
     }
 }

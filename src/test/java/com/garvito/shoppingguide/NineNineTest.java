@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -36,11 +37,6 @@ public class NineNineTest extends AppTestBase {
         return child(nineNine, NineNineListFragment.class, f -> f.getTitle().equals(tag) && f.getView() != null);
     }
 
-    private static void waitForGoods(final NineNineListFragment page, final int count) throws Exception {
-        waitUntil("the goods", () -> page.getRecyclerView().getAdapter() != null
-                && page.getRecyclerView().getAdapter().getItemCount() == count);
-    }
-
     @Test
     public void twoTabsEachListTheirOwnGoodsOnceShown() throws Exception {
         IndexNineNineFragment nineNine = nineNine();
@@ -49,7 +45,7 @@ public class NineNineTest extends AppTestBase {
         assertEquals("Snacks", ((TextView) tabStrip.getChildAt(1)).getText().toString());
 
         NineNineListFragment daily = page(nineNine, "Daily");
-        waitForGoods(daily, 6);
+        waitForItems(daily.getRecyclerView(), 6);
         assertEquals(Arrays.asList("Cotton socks, 5 pairs", "Hand cream", "Lip balm", "Cotton pads", "Kitchen towels",
                 "Sponge cloths"), goodsNames(daily.getRecyclerView()));
         NineNineListFragment snacks = page(nineNine, "Snacks");
@@ -58,7 +54,7 @@ public class NineNineTest extends AppTestBase {
 
         tabStrip.getChildAt(1).performClick();
         // the dark chocolate, at 12, is no nine-nine goods
-        waitForGoods(snacks, 4);
+        waitForItems(snacks.getRecyclerView(), 4);
         assertEquals(Arrays.asList("Roasted peanuts", "Dried mango", "Rice crackers", "Sunflower seeds"),
                 goodsNames(snacks.getRecyclerView()));
     }
@@ -66,10 +62,25 @@ public class NineNineTest extends AppTestBase {
     @Test
     public void orderBarReordersTheGoods() throws Exception {
         final NineNineListFragment daily = page(nineNine(), "Daily");
-        waitForGoods(daily, 6);
+        waitForItems(daily.getRecyclerView(), 6);
         daily.getRadioGroup().findViewById(R.id.rbt_order_by_price).performClick();
         waitUntil("the price order", () -> goodsNames(daily.getRecyclerView()).equals(Arrays.asList(
                 "Sponge cloths", "Cotton pads", "Lip balm", "Hand cream", "Kitchen towels", "Cotton socks, 5 pairs")));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void floatButtonOfTheTabCountsAndScrollsThePageToTop() throws Exception {
+        final NineNineListFragment daily = page(nineNine(), "Daily");
+        waitForItems(daily.getRecyclerView(), 6);
+        drag(daily.getSwipeLayout(), 0.9f, 0.1f);
+        waitUntil("the to-top part", () -> IndexNineNineFragment.getToTopLayout().isShown());
+        assertEquals(View.GONE, IndexNineNineFragment.getNumLayout().getVisibility());
+        assertEquals("6", IndexNineNineFragment.getTotalNumText().getText().toString());
+        IndexNineNineFragment.getToTopLayout().performClick();
+        settle();
+        assertEquals(0, daily.getGridLayoutManager().findFirstVisibleItemPosition());
+        assertFalse(IndexNineNineFragment.getFloatButtonLayout().isShown());
     }
 
     @Test
@@ -81,7 +92,7 @@ public class NineNineTest extends AppTestBase {
 
         server = GoodsServer.start(serverPort());
         daily.getRetryButton().performClick();
-        waitForGoods(daily, 6);
+        waitForItems(daily.getRecyclerView(), 6);
         assertFalse(daily.getRetryLayout().isShown());
     }
 }
