@@ -54,6 +54,7 @@ public class IndexDdqFragment extends BaseFragment {
 
         /**RecycleView 初始化*/
         layoutManager = new LinearLayoutManager(activity);
+        swipeTarget.setLayoutManager(layoutManager);
         // Each title link opens the flash sale at its own page: yesterday's 0, tomorrow's 1.
         View.OnClickListener openDdq = new View.OnClickListener() {
             @Override
