@@ -30,7 +30,7 @@ public class GoodsListLoader extends RecyclerView.OnScrollListener
     /**
      * The pull-to-refresh load kind; every other kind (70002, 70004, 60003) is a first load.
      */
-    public static final int KIND_REFRESH = 70001;
+    private static final int KIND_REFRESH = 70001;
     private static final int KIND_FIRST = 70002;
 
     private final RecyclerView recyclerView;
