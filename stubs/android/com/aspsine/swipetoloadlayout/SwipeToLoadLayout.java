@@ -12,7 +12,8 @@ import com.dataoke.shoppingguide.app479712.R;
 /**
  * Stand-in for the SwipeToLoadLayout library, which no registry serves: a pull-to-refresh
  * container around its child R.id.swipe_target. Pulling the child down past a threshold while it
- * is at its top starts refreshing, which calls onRefresh(); setRefreshing(false) ends it.
+ * is at its top starts refreshing, which calls onRefresh(); setRefreshing(false) ends it. With no
+ * OnRefreshListener set, nothing would end it, so the pull springs back.
  */
 public class SwipeToLoadLayout extends FrameLayout {
 
@@ -74,7 +75,7 @@ public class SwipeToLoadLayout extends FrameLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (refreshing) break;
                 target.setTranslationY(0);
-                if (pulled >= threshold) setRefreshing(true);
+                if (pulled >= threshold && listener != null) setRefreshing(true);
                 break;
             default:
                 break;

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -14,6 +18,8 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app479712.R;
 import com.garvito.shoppingguide.ui.activity.GoodsSearchActivity;
 import com.garvito.shoppingguide.ui.activity.MainActivity;
+import com.garvito.shoppingguide.ui.fragment.TodayCategoryFragment;
+import com.garvito.shoppingguide.ui.fragment.TodayNewsArrivalFragment;
 import com.garvito.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
 import goodsserver.GoodsServer;
@@ -22,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,6 +64,30 @@ public class TodayNewsTest extends AppTestBase {
         grid.performItemClick(grid.getChildAt(4), 4, 4);
         waitUntil("the pop to close", () -> !pop.isShown());
         assertEquals(4, today.getViewPager().getCurrentItem());
+
+        // pages two or more tabs away, shown again by tab, still list their goods
+        scrollEnds(activity, today.getViewPager());
+        tabStrip.getChildAt(1).performClick();
+        scrollEnds(activity, today.getViewPager());
+        waitForItems(child(today, TodayCategoryFragment.class, f -> f.getTitle().equals("1")).getRecyclerView(), 2 + 5);
+        tabStrip.getChildAt(4).performClick();
+        scrollEnds(activity, today.getViewPager());
+        tabStrip.getChildAt(0).performClick();
+        scrollEnds(activity, today.getViewPager());
+        waitForItems(child(today, TodayNewsArrivalFragment.class, f -> true).getRecyclerView(), 12);
+    }
+
+    /** Draws the screen, as a device's frames do, until the pager's scroll to its page has ended. */
+    private static void scrollEnds(MainActivity activity, ViewPager pager) throws Exception {
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        waitUntil("the scroll", () -> {
+            screen.draw(canvas);
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
+        screen.draw(canvas);
+        // the pager's end of scroll, which drops the pages far from it, runs on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     @Test
@@ -81,6 +112,8 @@ public class TodayNewsTest extends AppTestBase {
         assertFalse(today.getTabContainer().isShown());
         assertNotNull(today.getTabLayout());
         assertEquals(TAB_NAMES, texts((ViewGroup) today.getTabLayout().getChildAt(0)));
+        waitUntil("the logo", () -> today.getImageView().getDrawable() != null);
+        assertEquals("scarf  hand cream  snacks  desk lamp", today.getTitleText().getText().toString());
     }
 
     private static List<String> texts(ViewGroup group) {

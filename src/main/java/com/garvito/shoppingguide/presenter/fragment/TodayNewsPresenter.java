@@ -23,7 +23,8 @@ import java.util.List;
 /**
  * The Today page: the title logo, the hot-search words, and its tabs, new arrivals first and then
  * one per category, with the grid of their names in the pop. When the tabs can't be loaded the
- * tab container (the error view) shows in their place, and its button loads them again.
+ * tab container (the error view) shows in their place, and its button loads the page again:
+ * the logo, the hot-search words and the tabs, as IndexTodayNewsFragment.refreshData() does.
  */
 public class TodayNewsPresenter {
 
@@ -71,6 +72,8 @@ public class TodayNewsPresenter {
                 views.getTabContainer().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        loadTitle();
+                        loadHotSearch();
                         reloadTabs();
                     }
                 });
@@ -108,6 +111,8 @@ public class TodayNewsPresenter {
             pagerAdapter = new BaseFragmentAdapter(views.getFragment().getChildFragmentManager(), views.getHostActivity());
             views.getViewPager().setAdapter(pagerAdapter);
         }
+        // Every page keeps its view: a page shown again runs its lazy load on the view it had.
+        views.getViewPager().setOffscreenPageLimit(pages.size());
         pagerAdapter.setData(new ArrayList<>(titles), pages);
         views.getTabLayout().setViewPager(views.getViewPager(), tabItems);
     }

@@ -55,8 +55,15 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter, NewBanner
     public NewsArrivalPresenterImpl(RecyclerListViews views) {
         this.views = views;
         loader = new GoodsListLoader(views.getRecyclerView(), views.getSwipeLayout(), adapter, "new=1");
-        // The page's empty view is its error view: it shows when the goods can't be loaded.
-        loader.setStateViews(null, views.getEmptyLayout(), views.getEmptyLayout().findViewById(R.id.btn_error_reload));
+        // The page's empty view is its error view: it shows when the goods can't be loaded, and its
+        // button loads what the first load does, the banner and the goods.
+        loader.setStateViews(null, views.getEmptyLayout(), null);
+        views.getEmptyLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData(60003);
+            }
+        });
         loader.setFloatButton(views.getFloatButtonLayout(), views.getNumLayout(), views.getCurrentNumText(),
                 views.getTotalNumText(), views.getToTopLayout());
     }
