@@ -12,6 +12,7 @@ import com.garvito.shoppingguide.model.IndexBean;
 import com.garvito.shoppingguide.ui.fragment.TodayCategoryFragment;
 import com.garvito.shoppingguide.ui.fragment.TodayNewsArrivalFragment;
 import com.garvito.shoppingguide.ui.fragment.base.BaseFragment;
+import com.garvito.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.garvito.shoppingguide.ui.fragment.iview.TabFragmentViews;
 import com.garvito.shoppingguide.ui.widget.tablayout.TabItem;
 import com.garvito.shoppingguide.util.HttpUtil;
@@ -23,8 +24,8 @@ import java.util.List;
 /**
  * The Today page: the title logo, the hot-search words, and its tabs, new arrivals first and then
  * one per category, with the grid of their names in the pop. When the tabs can't be loaded the
- * tab container (the error view) shows in their place, and its button loads the page again:
- * the logo, the hot-search words and the tabs, as IndexTodayNewsFragment.refreshData() does.
+ * tab container (the error view) shows in their place, and its button reloads the page (the logo,
+ * the hot-search words and the tabs) through IndexTodayNewsFragment.refreshData().
  */
 public class TodayNewsPresenter {
 
@@ -72,9 +73,7 @@ public class TodayNewsPresenter {
                 views.getTabContainer().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        loadTitle();
-                        loadHotSearch();
-                        reloadTabs();
+                        IndexTodayNewsFragment.refreshData();
                     }
                 });
             }
