@@ -129,8 +129,7 @@ public class GoodsServer {
     }
 
     private static boolean matches(JsonObject goods, Map<String, String> query) {
-        // As the app reads them, is_new 0 marks a new arrival and is_tmall 0 a flagged goods.
-        if (query.containsKey("new")) return goods.get("is_new").getAsInt() == 0;
+        if (query.containsKey("new")) return goods.get("is_new").getAsInt() == 1;
         if (query.containsKey("cid")) return goods.get("cid").getAsString().equals(query.get("cid"));
         if (query.containsKey("nine")) {
             return goods.get("nine").getAsString().equals(query.get("nine")) && goods.get("price").getAsDouble() <= 9.9;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 
@@ -64,6 +65,9 @@ public class CategoryTest extends AppTestBase {
         headerBar.findViewById(R.id.rbt_order_by_price).performClick();
         waitUntil("the price order", () -> goodsNames(list).equals(Arrays.asList(
                 "Cotton pads", "Lip balm", "Hand cream", "Shampoo 500 ml", "Face mask, 10 sheets")));
+        // the new flag stands on the new goods alone: the lip balm, not the cotton pads
+        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.item_snap_recycler_linear_new_flag).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(3).findViewById(R.id.item_snap_recycler_linear_new_flag).getVisibility());
         assertEquals(R.id.rbt_order_by_price, page.getRadioGroup().getCheckedRadioButtonId());
 
         page.getRadioGroup().findViewById(R.id.rbt_order_by_sell).performClick();

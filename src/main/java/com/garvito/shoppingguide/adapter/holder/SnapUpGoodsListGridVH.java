@@ -79,7 +79,7 @@ public class SnapUpGoodsListGridVH extends RecyclerView.ViewHolder {
 
         item_snap_recycler_tv_goods_coupon.setText(PriceUtil.format(bean.getCoupon_value()));
         // Both branches set visibility, so a recycled cell never keeps the previous item's flag.
-        if (bean.getIs_new() == 0) {
+        if (bean.getIs_new() == 1) {
             item_snap_recycler_linear_new_flag.setVisibility(View.VISIBLE);
         } else {
             item_snap_recycler_linear_new_flag.setVisibility(View.GONE);
