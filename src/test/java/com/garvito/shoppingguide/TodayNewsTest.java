@@ -3,6 +3,7 @@ package com.garvito.shoppingguide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app479712.R;
+import com.garvito.shoppingguide.ui.activity.DdqActivity;
 import com.garvito.shoppingguide.ui.activity.GoodsSearchActivity;
 import com.garvito.shoppingguide.ui.activity.MainActivity;
 import com.garvito.shoppingguide.ui.fragment.TodayCategoryFragment;
@@ -26,6 +28,7 @@ import goodsserver.GoodsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -93,6 +96,9 @@ public class TodayNewsTest extends AppTestBase {
     @Test
     public void searchBarOpensTheSearch() throws Exception {
         MainActivity activity = launchMain();
+        // a flash sale opened and closed since leaves the search to Today's own activity
+        Robolectric.buildActivity(DdqActivity.class).setup().destroy();
+        assertSame(activity, fragment(activity, IndexTodayNewsFragment.class).getHostActivity());
         activity.findViewById(R.id.linear_title_today_search).performClick();
         assertEquals(GoodsSearchActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

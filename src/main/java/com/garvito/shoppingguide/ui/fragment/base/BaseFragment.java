@@ -22,9 +22,9 @@ public abstract class BaseFragment extends Fragment {
 
     protected View rootView;
     /**
-     * Static, so every instance shares it, and each onCreateView call overwrites it.
+     * The activity of this fragment, set in onCreateView.
      */
-    protected static Activity activity;
+    protected Activity activity;
 
     protected void onUserVisible() {
         lazyLoad();

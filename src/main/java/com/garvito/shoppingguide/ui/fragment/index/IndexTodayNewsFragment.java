@@ -284,12 +284,12 @@ public class IndexTodayNewsFragment extends BaseFragment implements TabFragmentV
         // shown, so closing from search or a grid click is harmless when it is closed.
         if (isShow) {
             deployAnimation.reset();
-            deployAnimation = AnimationUtils.loadAnimation(activity,
+            deployAnimation = AnimationUtils.loadAnimation(deployImage.getContext(),
                     R.anim.anim_rorate_deploy_0_180);
             deployImage.startAnimation(deployAnimation);
 
             todayPopLayout.setVisibility(View.VISIBLE);
-            popGridAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
+            popGridAnimation = AnimationUtils.loadAnimation(deployImage.getContext(), R.anim.anim_pop_rdgp_show);
             deployGridView.startAnimation(popGridAnimation);
             choseTypeText.setVisibility(View.VISIBLE);
             popState = 1;
@@ -297,13 +297,13 @@ public class IndexTodayNewsFragment extends BaseFragment implements TabFragmentV
 
         } else if (todayPopLayout.isShown()) {
             deployAnimation.reset();
-            deployAnimation = AnimationUtils.loadAnimation(activity,
+            deployAnimation = AnimationUtils.loadAnimation(deployImage.getContext(),
                     R.anim.anim_rorate_deploy_180_360);
             deployImage.startAnimation(deployAnimation);
-            popGridAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
+            popGridAnimation = AnimationUtils.loadAnimation(deployImage.getContext(), R.anim.anim_pop_rdgp_dismiss);
             deployGridView.startAnimation(popGridAnimation);
 
-            popLayoutDismissAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_layout_dismiss);
+            popLayoutDismissAnimation = AnimationUtils.loadAnimation(deployImage.getContext(), R.anim.anim_pop_layout_dismiss);
             // The layout is hidden only when the grid's dismiss animation ends. Until then
             // isShown() stays true, so a second close restarts the animations.
             popGridAnimation.setAnimationListener(new Animation.AnimationListener() {
