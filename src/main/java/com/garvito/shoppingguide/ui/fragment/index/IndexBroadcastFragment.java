@@ -48,8 +48,7 @@ public class IndexBroadcastFragment extends BaseFragment {
      */
     public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         // Returns false only for KEYCODE_BACK, e.g. KEYCODE_MENU gives true.
-        final boolean isNotBackKey = keyCode == KeyEvent.KEYCODE_BACK;
-        return !isNotBackKey;
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
     @Override

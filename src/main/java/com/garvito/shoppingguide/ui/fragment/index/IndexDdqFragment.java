@@ -40,8 +40,7 @@ public class IndexDdqFragment extends BaseFragment {
      */
     public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         // Returns false only for KEYCODE_BACK; any other key code gives true.
-        final boolean isNotBackKey = keyCode == KeyEvent.KEYCODE_BACK;
-        return !isNotBackKey;
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
     @Override
