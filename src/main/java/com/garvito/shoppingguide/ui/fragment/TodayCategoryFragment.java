@@ -33,8 +33,8 @@ import com.garvito.shoppingguide.util.SpaceItemDecoration;
 /**
  * Shows the goods of one category as a two-column grid and hands its views to the presenter
  * through GridListViews. The list, sort bar and error views come from this fragment's own layout.
- * The float button, counter, to-top and divider views are taken from a separate
- * IndexTodayNewsFragment instance.
+ * The float button, counter, to-top and divider views are reached through static members of
+ * IndexTodayNewsFragment.
  */
 public class TodayCategoryFragment extends BaseFragment implements OnRefreshListener,
         com.bigkoo.convenientbanner.listener.a, GridListViews {
@@ -88,8 +88,6 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     LinearLayout linearLoading;
 
     private GridLayoutManager layoutManager;
-
-    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
 
     // Loads only once the view is initialized and visible to the user
     @Override
@@ -212,12 +210,12 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     /**
-     * The float button, counter, to-top and divider getters delegate to newsFragment rather than
-     * to this fragment's own layout.
+     * The float button, counter, to-top and divider getters delegate to IndexTodayNewsFragment
+     * rather than to this fragment's own layout.
      */
     @Override
     public RelativeLayout getFloatButtonLayout() {
-        return newsFragment.getFloatButtonLayout();
+        return IndexTodayNewsFragment.getFloatButtonLayout();
     }
 
     @Override
@@ -227,17 +225,17 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public TextView getCurrentNumText() {
-        return newsFragment.getCurrentNumText();
+        return IndexTodayNewsFragment.getCurrentNumText();
     }
 
     @Override
     public TextView getTotalNumText() {
-        return newsFragment.getTotalNumText();
+        return IndexTodayNewsFragment.getTotalNumText();
     }
 
     @Override
     public LinearLayout getNumLayout() {
-        return newsFragment.getNumLayout();
+        return IndexTodayNewsFragment.getNumLayout();
     }
 
     @Override
@@ -248,7 +246,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public LinearLayout getToTopLayout() {
-        return newsFragment.getToTopLayout();
+        return IndexTodayNewsFragment.getToTopLayout();
     }
 
     @Override
@@ -269,6 +267,6 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public View getDividerView() {
-        return newsFragment.getDividerView();
+        return IndexTodayNewsFragment.getDividerView();
     }
 }
