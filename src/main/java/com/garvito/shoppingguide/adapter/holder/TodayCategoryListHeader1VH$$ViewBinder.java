@@ -1,8 +1,5 @@
 package com.garvito.shoppingguide.adapter.holder;
 
-import android.view.View;
-import android.widget.ImageView;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app479712.R;
@@ -15,7 +12,7 @@ public class TodayCategoryListHeader1VH$$ViewBinder<T extends TodayCategoryListH
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.toCategoryDesc = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.image_category_list_header1, "field 'toCategoryDesc'"), R.id.image_category_list_header1, "field 'toCategoryDesc'");
+        target.toCategoryDesc = finder.castView(finder.findRequiredView(source, R.id.image_category_list_header1, "field 'toCategoryDesc'"), R.id.image_category_list_header1, "field 'toCategoryDesc'");
     }
 
     /**
